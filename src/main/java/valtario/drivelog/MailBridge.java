@@ -34,11 +34,9 @@ public class MailBridge extends ReactContextBaseJavaModule {
         List<ResolveInfo> intents = packageManager.queryIntentActivities(emailIntent, 0);
         // With no mailto handler, nothing opens and JavaScript gets no result.
         if (intents.size() > 0) {
-            Intent launchIntent = null;
-
             // Uses each app's main launch intent, not the mailto handler, so the chosen app opens
             // at its start screen. The first resolved app becomes the chooser's own target.
-            launchIntent = createLaunchIntent(intents.get(0), true);
+            Intent launchIntent = createLaunchIntent(intents.get(0), true);
             // If the first app has no launch intent, no chooser is shown, even when later apps
             // have one.
             if (launchIntent != null) {
