@@ -27,7 +27,7 @@ public class MailBridge extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void showMailApplication() {
-        final Intent emailIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("mailto:"));
+        final Intent emailIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:"));
 
         // Find the apps that can handle mailto links
         final PackageManager packageManager = getCurrentActivity().getPackageManager();
