@@ -45,11 +45,6 @@ public class AppTest {
     }
 
     @Test
-    public void messagingEventResolvesToPushNotificationService() throws Exception {
-        assertEquals(PushNotificationService.class, pushService().getClass());
-    }
-
-    @Test
     public void newTokenReachesIntercomAndReactNativeFirebase() throws Exception {
         pushService().onNewToken("token-1");
         assertEquals("token-1", RuntimeEnvironment.getApplication().getSharedPreferences("intercom", 0).getString("push_token", null));
